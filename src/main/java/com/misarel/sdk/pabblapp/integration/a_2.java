@@ -1,0 +1,4 @@
+package com.misarel.sdk.pabblapp.integration;
+
+public final class a_2 {
+}
