@@ -96,26 +96,26 @@ public class NotificationUpgradeService extends Service {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "channel01")
-                        .t0(R.drawable.ic_notification)
-                        .O(CONTENT_TITLE)
-                        .N(CONTENT_TEXT)
-                        .C(false)
-                        .i0(true)
-                        .z0(new NotificationCompat.BigTextStyle().A(CONTENT_TEXT))
-                        .M(contentIntent);
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setContentTitle(CONTENT_TITLE)
+                        .setContentText(CONTENT_TEXT)
+                        .setAutoCancel(false)
+                        .setOngoing(true)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(CONTENT_TEXT))
+                        .setContentIntent(contentIntent);
 
         // The three-argument startForeground with a service type exists only from Android Q. Older
         // versions use the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
                     NOTIFICATION_ID,
-                    builder.h(),
+                    builder.build(),
                     1073741824
             );
         } else {
             startForeground(
                     NOTIFICATION_ID,
-                    builder.h()
+                    builder.build()
             );
         }
     }

@@ -1,0 +1,5 @@
+package com.misarel.lockscreen.api;
+
+public enum ContentType {
+    BANNER_AD
+}

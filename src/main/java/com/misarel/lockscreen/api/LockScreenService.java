@@ -1,0 +1,5 @@
+package com.misarel.lockscreen.api;
+
+public interface LockScreenService {
+    void launchTutorial(LockScreenTutorialCallbacks callbacks);
+}

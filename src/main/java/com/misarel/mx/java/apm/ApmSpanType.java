@@ -1,0 +1,5 @@
+package com.misarel.mx.java.apm;
+
+public enum ApmSpanType {
+    ACTIVITY
+}

@@ -1,0 +1,5 @@
+package com.misarel.sdk.javalib.data;
+
+public interface DataObserver<T> {
+    void update(T data);
+}

@@ -1,0 +1,45 @@
+/* Stand-in for the Customer.io client library, which no registry here serves: only what CustomerIoService calls. */
+package io.customer.messagingpush;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import io.customer.messagingpush.data.model.CustomerIOParsedPushPayload;
+import io.customer.sdk.CustomerIO;
+
+import java.util.Map;
+
+public class CustomerIOFirebaseMessagingService {
+    private static final String CHANNEL = "customerio";
+
+    /** Registers a new push token. */
+    public static void f(Context context, String token) {
+        CustomerIO.c0().s(token);
+    }
+
+    /**
+     * Shows a push message's title and body as a notification, after the push module's callback
+     * has seen the builder.
+     */
+    public static void d(Context context, RemoteMessage message) {
+        Map<String, String> data = message.getData();
+        CustomerIOParsedPushPayload payload = new CustomerIOParsedPushPayload(data.get("title"), data.get("body"));
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Customer.io", NotificationManager.IMPORTANCE_DEFAULT));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(payload.title)
+                .setContentText(payload.body);
+        for (Object module : CustomerIO.c0().config.modules) {
+            if (module instanceof ModuleMessagingPushFCM) {
+                ((ModuleMessagingPushFCM) module).config.notificationCallback.onNotificationComposed(payload, builder);
+            }
+        }
+        manager.notify(data.hashCode(), builder.build());
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for the Customer.io client library, which no registry here serves: only what CustomerIoService calls. */
+package io.customer.messagingpush;
+
+import io.customer.messagingpush.data.communication.CustomerIOPushNotificationCallback;
+
+public class MessagingPushModuleConfig {
+    public final CustomerIOPushNotificationCallback notificationCallback;
+
+    MessagingPushModuleConfig(CustomerIOPushNotificationCallback notificationCallback) {
+        this.notificationCallback = notificationCallback;
+    }
+
+    public static class Builder {
+        private CustomerIOPushNotificationCallback notificationCallback;
+
+        /** Sets the callback that sees each notification before it is shown. */
+        public Builder c(CustomerIOPushNotificationCallback notificationCallback) {
+            this.notificationCallback = notificationCallback;
+            return this;
+        }
+
+        public MessagingPushModuleConfig build() {
+            return new MessagingPushModuleConfig(notificationCallback);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Customer.io client library, which no registry here serves: only what CustomerIoService calls. */
+package io.customer.messagingpush.data.model;
+
+public class CustomerIOParsedPushPayload {
+    public final String title;
+    public final String body;
+
+    public CustomerIOParsedPushPayload(String title, String body) {
+        this.title = title;
+        this.body = body;
+    }
+}

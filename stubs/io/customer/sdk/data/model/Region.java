@@ -1,0 +1,14 @@
+/* Stand-in for the Customer.io client library, which no registry here serves: only what CustomerIoService calls. */
+package io.customer.sdk.data.model;
+
+public class Region {
+    public final String code;
+
+    private Region(String code) {
+        this.code = code;
+    }
+
+    public static final class EU {
+        public static final Region c = new Region("eu");
+    }
+}
