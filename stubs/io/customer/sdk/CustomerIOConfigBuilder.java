@@ -1,4 +1,4 @@
-/* Stand-in for the Customer.io client library, which no registry here serves: only what CustomerIoService calls. */
+/* Stand-in for the Customer.io client, which no registry serves. */
 package io.customer.sdk;
 
 import android.app.Application;

@@ -30,11 +30,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The SDK: its property store, module services, registrations, events and environment. Data is
- * kept in the SharedPreferences file "misarel_sdk": each registration under
- * "registration.PARTNER_KEY" as "applicationId|build|globalUserKey|version" (a legacy
- * registration carries no version), the partner key of the current one under
- * "registered_partner", and the user's credentials under "user_credentials".
+ * The SDK: its property store, module services, registrations, events and environment, kept in
+ * the SharedPreferences file "misarel_sdk" as the README says.
  */
 public class MisarelSdk {
     private static final String TAG = "MisarelSdk";
