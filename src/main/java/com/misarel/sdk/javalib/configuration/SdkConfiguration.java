@@ -45,6 +45,10 @@ public class SdkConfiguration {
         observer.update(getProperty(key));
     }
 
+    public <T> void removeObserver(Property<T> key, DataObserver<T> observer) {
+        observers.getOrDefault(key, new ArrayList<>()).remove(observer);
+    }
+
     public <M> M getModule(Class<M> type) {
         for (Object module : modules) if (type.isInstance(module)) return type.cast(module);
         return null;

@@ -95,7 +95,7 @@ public class MainActivity extends ApmActivity {
                 }
             });
         } else {
-            if (currentSpan != null) {
+            if (currentSpan == null) {
                 currentSpan = getTopSpan().addSpan(ApmSpanType.ACTIVITY, getClass().getSimpleName() + " (" + ++resumeCount + ")");
             }
 

@@ -31,6 +31,8 @@ public class NotificationUpgradeService extends Service {
     private final Integer NOTIFICATION_ID = 1;
     private Notification notification;
     private boolean showMigrationNotification = false;
+    private DataObserver<AppInfo> previousAppObserver;
+    private DataObserver<OnboardingStatus> onboardingStatusObserver;
 
     @Nullable
     @Override
@@ -43,7 +45,7 @@ public class NotificationUpgradeService extends Service {
         // notification is shown or the service stops.
         MisarelSdk
                 .conf()
-                .addObserver(SdkProperties.PREVIOUS_APP, new DataObserver<AppInfo>() {
+                .addObserver(SdkProperties.PREVIOUS_APP, previousAppObserver = new DataObserver<AppInfo>() {
                     @Override
                     public void update(AppInfo data) {
                         AppInfo previousAppInfo = MisarelSdk.get().getPreviousApp();
@@ -67,7 +69,7 @@ public class NotificationUpgradeService extends Service {
                 });
         MisarelSdk
                 .conf()
-                .addObserver(OnboardingProperties.ONBOARDING_STATUS, new DataObserver<OnboardingStatus>() {
+                .addObserver(OnboardingProperties.ONBOARDING_STATUS, onboardingStatusObserver = new DataObserver<OnboardingStatus>() {
                     @Override
                     public void update(OnboardingStatus onboardingStatus) {
                         // The service stops only if the notification was shown and the status has
@@ -78,6 +80,13 @@ public class NotificationUpgradeService extends Service {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        MisarelSdk.conf().removeObserver(SdkProperties.PREVIOUS_APP, previousAppObserver);
+        MisarelSdk.conf().removeObserver(OnboardingProperties.ONBOARDING_STATUS, onboardingStatusObserver);
+        super.onDestroy();
     }
 
     private void buildForegroundNotification() {
