@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -119,7 +120,7 @@ public class NotificationUpgradeService extends Service {
             startForeground(
                     NOTIFICATION_ID,
                     builder.build(),
-                    1073741824
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
             );
         } else {
             startForeground(
