@@ -18,15 +18,15 @@ public class CustomerIOFirebaseMessagingService {
     private static final String CHANNEL = "customerio";
 
     /** Registers a new push token. */
-    public static void f(Context context, String token) {
-        CustomerIO.c0().s(token);
+    public static void onNewToken(Context context, String token) {
+        CustomerIO.instance().registerDeviceToken(token);
     }
 
     /**
      * Shows a push message's title and body as a notification, after the push module's callback
      * has seen the builder.
      */
-    public static void d(Context context, RemoteMessage message) {
+    public static void onMessageReceived(Context context, RemoteMessage message) {
         Map<String, String> data = message.getData();
         CustomerIOParsedPushPayload payload = new CustomerIOParsedPushPayload(data.get("title"), data.get("body"));
         NotificationManager manager = context.getSystemService(NotificationManager.class);
@@ -35,7 +35,7 @@ public class CustomerIOFirebaseMessagingService {
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(payload.title)
                 .setContentText(payload.body);
-        for (Object module : CustomerIO.c0().config.modules) {
+        for (Object module : CustomerIO.instance().config.modules) {
             if (module instanceof ModuleMessagingPushFCM) {
                 ((ModuleMessagingPushFCM) module).config.notificationCallback.onNotificationComposed(payload, builder);
             }

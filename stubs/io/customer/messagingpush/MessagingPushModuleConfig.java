@@ -14,7 +14,7 @@ public class MessagingPushModuleConfig {
         private CustomerIOPushNotificationCallback notificationCallback;
 
         /** Sets the callback that sees each notification before it is shown. */
-        public Builder c(CustomerIOPushNotificationCallback notificationCallback) {
+        public Builder setNotificationCallback(CustomerIOPushNotificationCallback notificationCallback) {
             this.notificationCallback = notificationCallback;
             return this;
         }

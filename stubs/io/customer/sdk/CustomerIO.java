@@ -9,7 +9,7 @@ import java.util.Map;
  * The one client. It writes each request that it would send to the log.
  */
 public class CustomerIO {
-    public static final Companion m = new Companion();
+    public static final Companion Companion = new Companion();
     private static CustomerIO instance;
 
     public final CustomerIOConfigBuilder config;
@@ -21,31 +21,27 @@ public class CustomerIO {
     /**
      * Sets up the one client from its built configuration and modules.
      */
-    public static void b0(CustomerIO client) {
+    public static void initialize(CustomerIO client) {
         instance = client;
     }
 
-    public static CustomerIO c0() {
+    public static CustomerIO instance() {
         return instance;
     }
 
-    /** Identifies a user, with attributes. */
-    public void o(String identifier, Map<String, Object> attributes) {
+    public void identify(String identifier, Map<String, Object> attributes) {
         send("identify " + identifier + " " + attributes);
     }
 
-    /** Tracks an event, with attributes. */
-    public void H(String event, Map<String, Object> attributes) {
+    public void track(String event, Map<String, Object> attributes) {
         send("track " + event + " " + attributes);
     }
 
-    /** Records a screen view. */
-    public void u(String screen) {
+    public void screen(String screen) {
         send("screen " + screen);
     }
 
-    /** Registers the device's push token. */
-    public void s(String token) {
+    public void registerDeviceToken(String token) {
         send("device token " + token);
     }
 
@@ -54,7 +50,7 @@ public class CustomerIO {
     }
 
     public static final class Companion {
-        public CustomerIO d() {
+        public CustomerIO instance() {
             return instance;
         }
     }

@@ -22,32 +22,27 @@ public class CustomerIOConfigBuilder {
         this.apiKey = apiKey;
     }
 
-    /** Sets the region. */
-    public CustomerIOConfigBuilder A(Region region) {
+    public CustomerIOConfigBuilder region(Region region) {
         this.region = region;
         return this;
     }
 
-    /** Adds a module. */
-    public CustomerIOConfigBuilder o(Object module) {
+    public CustomerIOConfigBuilder addCustomerIOModule(Object module) {
         modules.add(module);
         return this;
     }
 
-    /** Tracks activity screens by themselves. */
-    public CustomerIOConfigBuilder r(boolean enabled) {
+    public CustomerIOConfigBuilder autoTrackActivityScreens(boolean enabled) {
         autoTrackActivityScreens = enabled;
         return this;
     }
 
-    /** Sets the log level. */
-    public CustomerIOConfigBuilder y(CioLogLevel level) {
+    public CustomerIOConfigBuilder logLevel(CioLogLevel level) {
         logLevel = level;
         return this;
     }
 
-    /** Builds the client. */
-    public CustomerIO t() {
+    public CustomerIO build() {
         return new CustomerIO(this);
     }
 }

@@ -9,6 +9,6 @@ public class Region {
     }
 
     public static final class EU {
-        public static final Region c = new Region("eu");
+        public static final Region INSTANCE = new Region("eu");
     }
 }

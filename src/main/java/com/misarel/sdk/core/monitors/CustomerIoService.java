@@ -50,17 +50,17 @@ public class CustomerIoService {
         String CUSTOMER_IO_CDP_API_KEY = Sdk.env().getContext().getString(R.string.customerio_cdp_api_key);
         ENABLE_CIO = Sdk.env().getContext().getString(R.string.enable_customerio);
         // The same region goes to the main config and to the in-app module config.
-        Region region = Region.EU.c;
+        Region region = Region.EU.INSTANCE;
         // The comparison is exact and case-sensitive. Any value other than "true" leaves
         // Customer.io unbuilt and initialized false.
         if(!ENABLE_CIO.equals(TRUE)) return;
 
         // The in-app and FCM push modules are attached to the builder before it is built. The
         // later calls in this class use the resulting instance.
-        CustomerIO.b0(
+        CustomerIO.initialize(
                 new CustomerIOConfigBuilder(application, CUSTOMER_IO_CDP_API_KEY)
-                        .A(region)
-                        .o(
+                        .region(region)
+                        .addCustomerIOModule(
                                 new ModuleMessagingInApp(
                                         new MessagingInAppModuleConfig.Builder("YOUR_CUSTOMERIO_SITE_ID", region)
                                                 .setEventListener(
@@ -94,8 +94,8 @@ public class CustomerIoService {
                                                         })
                                                 .build())
                         )
-                        .o(new ModuleMessagingPushFCM(
-                                new io.customer.messagingpush.MessagingPushModuleConfig.Builder().c(
+                        .addCustomerIOModule(new ModuleMessagingPushFCM(
+                                new MessagingPushModuleConfig.Builder().setNotificationCallback(
                                         new CustomerIOPushNotificationCallback() {
                                             // The composed notification builder is passed through
                                             // unchanged.
@@ -109,9 +109,9 @@ public class CustomerIoService {
                                             }
                                         }
                                 ).build()))
-                        .r(true)
-                        .y(CioLogLevel.DEBUG)
-                        .t());
+                        .autoTrackActivityScreens(true)
+                        .logLevel(CioLogLevel.DEBUG)
+                        .build());
         initialized = true;
     }
 
@@ -121,8 +121,8 @@ public class CustomerIoService {
      */
     public static void identifyUser(String email, Map<String, Object> data){
         if(!ENABLE_CIO.equals(TRUE)) return;
-        CustomerIO.c0().o(email, data);
-        CustomerIO.c0().H("SIGN_UP_COMPLETED", data);
+        CustomerIO.instance().identify(email, data);
+        CustomerIO.instance().track("SIGN_UP_COMPLETED", data);
     }
 
     public static void trackEvent(String event, Map<String, Object> data){
@@ -130,20 +130,20 @@ public class CustomerIoService {
         // EVENT_HOME_SCREEN is also recorded under the name "home_screen" before being tracked as
         // an event. A null event throws.
         if(event.equals("EVENT_HOME_SCREEN")) {
-            CustomerIO.m.d().u("home_screen");
+            CustomerIO.Companion.instance().screen("home_screen");
         }
-        CustomerIO.c0().H(event, data);
+        CustomerIO.instance().track(event, data);
     }
 
     public static void onNewToken(Context context, String token){
         if(!ENABLE_CIO.equals(TRUE)) return;
         // The new token is handed both to the Firebase messaging helper and to the SDK instance.
-        CustomerIOFirebaseMessagingService.f(context, token);
-        CustomerIO.m.d().s(token);
+        CustomerIOFirebaseMessagingService.onNewToken(context, token);
+        CustomerIO.Companion.instance().registerDeviceToken(token);
     }
 
     public static void onMessageReceived(Context context, RemoteMessage message){
         if(!ENABLE_CIO.equals(TRUE)) return;
-        CustomerIOFirebaseMessagingService.d(context, message);
+        CustomerIOFirebaseMessagingService.onMessageReceived(context, message);
     }
 }
