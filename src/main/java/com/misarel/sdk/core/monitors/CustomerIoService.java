@@ -87,9 +87,9 @@ public class CustomerIoService {
                                                             @Override
                                                             public void messageActionTaken(
                                                                     @NonNull InAppMessage inAppMessage,
-                                                                    @NonNull String s,
-                                                                    @NonNull String s1) {
-                                                                System.out.println("CustomerIO - Message action taken: " + inAppMessage.toString() +" s= "+s+" s1= "+s1);
+                                                                    @NonNull String actionValue,
+                                                                    @NonNull String actionName) {
+                                                                System.out.println("CustomerIO - Message action taken: " + inAppMessage.toString() +" s= "+actionValue+" s1= "+actionName);
                                                             }
                                                         })
                                                 .build())

@@ -208,9 +208,9 @@ public class MainActivity extends ApmActivity {
                 }
             };
             Sdk.events().logEvent(AirbridgeEventTags.LOCKSCREEN_ACTIVATION, null, lockscreenParams);
-            Map<String, Object> params1 = new HashMap<>();
-            params1.put("acquisition_flow", "lockscreen_preference_given");
-            Sdk.events().logEvent(PostHogTags.LOCKSCREEN_PERMISSION, params1);
+            Map<String, Object> permissionParams = new HashMap<>();
+            permissionParams.put("acquisition_flow", "lockscreen_preference_given");
+            Sdk.events().logEvent(PostHogTags.LOCKSCREEN_PERMISSION, permissionParams);
             Sdk.service(HomeUiService.class).startHomeModule(MainActivity.this);
             finish();
         }
